@@ -35,7 +35,7 @@ public class CCSRTSCPreferencesProvider implements IRTSCPreferenceProvider {
     
     public IPath getCodegenToolLocation() {
         if (workspacePrefs != null) {
-            return workspacePrefs.getXDCToolLocation();
+            return workspacePrefs.getCodegenToolLocation();
         }
         return null;
     }

@@ -18,7 +18,7 @@ public class CCSXDCPropertyProvider implements IXDCPropertyProvider {
     public void init(IProject project) {
         // The project's adapter supplies the provider. A DefaultXDCPropertyProvider marks a
         // project that is not an RTSC project.
-        IXDCPropertyProvider p = (IXDCPropertyProvider) project.getAdapter(IXDCPropertyProvider.class);
+        IXDCPropertyProvider p = project.getAdapter(IXDCPropertyProvider.class);
         if (p instanceof DefaultXDCPropertyProvider) {
             Activator.log("Error not a RTSC project."); //$NON-NLS-1$
             // The properties field is left unchanged here, so a provider from an earlier init
